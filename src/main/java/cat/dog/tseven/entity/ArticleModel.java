@@ -1,0 +1,33 @@
+package cat.dog.tseven.entity;
+
+import java.io.Serializable;
+
+/**
+ * Serializable, so instances can be put in an Intent or Bundle.
+ */
+public class ArticleModel implements Serializable {
+
+    public String title ;
+
+    public String img1 ;
+
+    public String url ;
+
+    public String des;
+
+    /**
+     * des stays null with this constructor.
+     */
+    public ArticleModel(String title, String img1, String url) {
+        this.title = title;
+        this.img1 = img1;
+        this.url = url;
+    }
+
+    public ArticleModel(String title, String des , String img1, String url) {
+        this.title = title;
+        this.des = des;
+        this.img1 = img1;
+        this.url = url;
+    }
+}
