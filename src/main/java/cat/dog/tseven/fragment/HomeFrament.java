@@ -297,13 +297,16 @@ public class HomeFrament extends AdFragment {
     }
 
     /**
-     * Releases the recorder when the fragment is destroyed.
+     * Releases the recorder and the player when the fragment is destroyed.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (recorder != null){
             recorder.release();
+        }
+        if (player != null){
+            player.release();
         }
     }
 
@@ -325,6 +328,7 @@ public class HomeFrament extends AdFragment {
             AssetFileDescriptor afd = getActivity().getAssets().openFd("voice/"+name+".mp3");
             // Offset and length select just this file's bytes inside the packaged assets.
             player.setDataSource(afd.getFileDescriptor(),afd.getStartOffset(),afd.getLength());
+            afd.close();
             // Listeners set after prepareAsync still arrive in time. The callbacks go through this
             // thread's looper, which cannot run them until this method returns.
             player.prepareAsync();
