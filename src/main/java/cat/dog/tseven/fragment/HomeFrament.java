@@ -1,7 +1,9 @@
 package cat.dog.tseven.fragment;
 
+import android.Manifest;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -160,11 +162,8 @@ public class HomeFrament extends AdFragment {
                                             // Shows the play button in place of the text result.
                                             qibmy.setVisibility(View.VISIBLE);
                                             tvrfy.setVisibility(View.INVISIBLE);
-                                            // Picks a random clip name of the selected animal. The
-                                            // list must hold at least 15 entries, because indices
-                                            // 0 to 14 are drawn, and only the first 15 can ever
-                                            // play.
-                                            voiceName = (isCat ? VoiceLibrary.getCatVoices() : VoiceLibrary.getDogVoices()).get(random.nextInt(15));
+                                            // Picks a random clip name of the selected animal.
+                                            voiceName = (isCat ? VoiceLibrary.getCatVoices() : VoiceLibrary.getDogVoices()).get(random.nextInt(VoiceLibrary.COUNT));
                                             break;
                                         // Cat and dog recordings draw from the same phrase table.
                                         case 2:
@@ -179,7 +178,7 @@ public class HomeFrament extends AdFragment {
                             recorder.start();
                         }
                     }
-                },"android.permission.MANAGE_EXTERNAL_STORAGE","android.permission.RECORD_AUDIO");
+                },Manifest.permission.MANAGE_EXTERNAL_STORAGE,Manifest.permission.RECORD_AUDIO);
             }
         });
     }
@@ -238,9 +237,9 @@ public class HomeFrament extends AdFragment {
         // to a new fragment instance.
         if (recorder==null){
             Recorder.Builder builder = new Recorder.Builder(getActivity());
-            builder.setAudioSource(1);
-            builder.setOutputFormat(2);
-            builder.setEncoder(4);
+            builder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            builder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+            builder.setEncoder(MediaRecorder.AudioEncoder.HE_AAC);
             builder.setInterval(500);
             recorder = builder.build();
             // Each callback updates the label of the side being recorded, using mode as it stands

@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class VoiceLibrary {
 
-    private static final int COUNT = 15;
+    public static final int COUNT = 15;
 
     public static List<String> getCatVoices() {
         return names("cat");
