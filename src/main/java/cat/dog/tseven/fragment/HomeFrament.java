@@ -23,7 +23,6 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.io.IOException;
-import java.util.List;
 import java.util.Random;
 
 /**
@@ -154,9 +153,7 @@ public class HomeFrament extends AdFragment {
                             topbar.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // pos is drawn in every mode but used only for cat and dog.
                                     Random random = new Random();
-                                    int pos = random.nextInt(phrases.length);
                                     switch (mode){
                                         case 1:
                                             // Shows the play button in place of the text result.
@@ -168,7 +165,7 @@ public class HomeFrament extends AdFragment {
                                         // Cat and dog recordings draw from the same phrase table.
                                         case 2:
                                         case 3:
-                                            tvmgfy.setText(phrases[pos]);
+                                            tvmgfy.setText(phrases[random.nextInt(phrases.length)]);
                                             break;
                                     }
                                     hideLoading();

@@ -46,7 +46,7 @@ public class Tab2Frament extends AdFragment {
             public void onItemClick(BaseQuickAdapter<?, ?> clickedAdapter, View view, int position) {
                 // Reads from the adapter built in initView, which is the one this listener is
                 // attached to.
-                selectedSkill = (SkillModel) adapter.getItem(position);
+                selectedSkill = adapter.getItem(position);
                 requestAction();
             }
         });
