@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J1: the launcher opens on the translator tab, and the bottom bar switches tabs. Running this
+ * The launcher opens on the translator tab, and the bottom bar switches tabs. Running this
  * class starts the app under Robolectric.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -10,7 +10,7 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * J11: the entities as their callers use them.
+ * The entities as their callers use them.
  */
 public class EntityTest {
 

@@ -35,7 +35,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 /**
- * J2 to J5: the translator tab, run from the launcher activity.
+ * The translator tab, run from the launcher activity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFramentTest {

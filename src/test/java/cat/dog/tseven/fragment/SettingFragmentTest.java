@@ -36,7 +36,7 @@ import java.nio.file.Files;
 import server.PolicyServer;
 
 /**
- * J8 to J10: the settings tab, run from the launcher activity.
+ * The settings tab, run from the launcher activity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * J6 and J7: the guide tab, run from the launcher activity.
+ * The guide tab, run from the launcher activity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Tab2FramentTest {
